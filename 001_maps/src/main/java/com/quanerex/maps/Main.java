@@ -53,7 +53,9 @@ public class Main {
             System.out.println("FILE SAVED");
         } catch (Exception e) {
             System.out.println(e.getMessage());
+            throw e;
+        } finally {
+            System.out.println("FINISH DECODER");
         }
-        System.out.println("FINISH DECODER");
     }
 }

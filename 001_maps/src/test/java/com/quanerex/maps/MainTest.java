@@ -2,8 +2,10 @@ package com.quanerex.maps;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.esotericsoftware.kryo.KryoException;
 import com.google.gson.Gson;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -29,13 +31,13 @@ class MainTest {
     }
 
     @Test
-    void printsTheErrorAndFinishesOnAFileThatIsNotRoutes() throws Exception {
+    void printsTheErrorFinishesAndThrowsOnAFileThatIsNotRoutes() throws Exception {
         Path file = Files.writeString(dir.resolve("notes.txt"), "not routes");
         PrintStream console = System.out;
         var printed = new ByteArrayOutputStream();
         System.setOut(new PrintStream(printed, true));
         try {
-            Main.main(new String[] {file.toString()});
+            assertThrows(KryoException.class, () -> Main.main(new String[] {file.toString()}));
         } finally {
             System.setOut(console);
         }

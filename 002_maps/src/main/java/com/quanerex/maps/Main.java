@@ -45,8 +45,9 @@ public class Main {
             }
         } catch (Exception e) {
 
-            // Every read, decode or write failure ends up as this one message.
-            throw  new Exception("Could not decompress the file");
+            // Every read, decode or write failure ends up as this one message, with the real failure
+            // as its cause.
+            throw  new Exception("Could not decompress the file", e);
         }
     }
 }
