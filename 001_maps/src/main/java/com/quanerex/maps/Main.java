@@ -36,11 +36,11 @@ public class Main {
             var kryo = KRYOS.get();
             System.out.println("KRYO READY");
             // The array data is deflated twice.
-            var defkryo = new DeflateSerializer(kryo.getSerializer(SourceToTarget[].class));
+            var innerDeflate = new DeflateSerializer(kryo.getSerializer(SourceToTarget[].class));
             // The outer wrapper inflates first, so the nesting must mirror the writer's.
-            var defkryo2 = new DeflateSerializer(defkryo);
+            var outerDeflate = new DeflateSerializer(innerDeflate);
             System.out.println("WILL DESEREALIZE");
-            var result = kryo.readObject(input, SourceToTarget[].class, defkryo2);
+            var result = kryo.readObject(input, SourceToTarget[].class, outerDeflate);
             System.out.println("DESEREALIZED");
             input.close();
             System.out.println("WILL SAVE FILE");
