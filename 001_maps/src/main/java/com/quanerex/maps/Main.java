@@ -1,7 +1,6 @@
 package com.quanerex.maps;
 
 import com.esotericsoftware.kryo.Kryo;
-import com.esotericsoftware.kryo.Serializer;
 import com.esotericsoftware.kryo.io.Input;
 import com.esotericsoftware.kryo.serializers.DeflateSerializer;
 import com.google.gson.Gson;
@@ -9,7 +8,6 @@ import com.google.gson.Gson;
 import java.io.ByteArrayInputStream;
 import java.io.FileWriter;
 import java.nio.file.Files;
-import java.nio.file.Path;
 import java.nio.file.Paths;
 
 public class Main {
