@@ -44,10 +44,9 @@ public class Main {
                 gson.toJson(result, writer);
             }
         } catch (Exception e) {
-
             // Every read, decode or write failure ends up as this one message, with the real failure
             // as its cause.
-            throw  new Exception("Could not decompress the file", e);
+            throw new Exception("Could not decompress the file", e);
         }
     }
 }
